@@ -45,7 +45,8 @@ lab3[1].setBounds(260,80,40,20);
 b1.setBounds(120,110,70,20);
 b1.setBackground(bgcolor);
 
-text1[0].setText(""+state.ZL.Real());  text2[0].setText(""+state.ZL.Imaginary()); 
+text1[0].setText(""+state.generator.getVg().Real());  text2[0].setText(""+state.generator.getVg().Imaginary()); 
+text1[1].setText(""+state.generator.getZg().Real());  text2[1].setText(""+state.generator.getZg().Imaginary()); 
 }
 //-------------------------------------------------
 public void paint(Graphics g)

@@ -156,7 +156,7 @@ public class TransShuntPanel extends PC implements ItemListener,ActionListener,A
     public void actionPerformed(ActionEvent e){
 
 	if(e.getSource() == b1){
-
+		super.actionPerformed(e);
 	}
 
 
@@ -172,9 +172,7 @@ public class TransShuntPanel extends PC implements ItemListener,ActionListener,A
 			text1[0].setText(""+state.ZS.Real());
 			text2[0].setText(""+state.ZS.Imaginary());
 
-			// This writes is_Load_Ztype, the same field TransLoadPanel toggles; if both panels
-			// share one Trans_State, the last toggle in either panel decides it.
-			state.is_Load_Ztype = true;
+			state.is_Shunt_Ztype = true;
 			
 	}
 	   	
@@ -185,7 +183,7 @@ public class TransShuntPanel extends PC implements ItemListener,ActionListener,A
 	   	text1[0].setText(""+state.YS.Real());
 	   	text2[0].setText(""+state.YS.Imaginary());
 	   		
-	   	state.is_Load_Ztype = false;
+	   	state.is_Shunt_Ztype = false;
 	}
 
     }
