@@ -160,8 +160,9 @@ public class QuarterWave extends Frame implements ActionListener, AdjustmentList
 			g[i] = state.Gamma(d[i]).Magnitude();
 		}
 		// The envelope sets the voltage range, so it stays inside the plot.
-		voltage.setYRangeMax(MaestroA.getMax(mag));
-		voltage.setYRangeMin(-MaestroA.getMax(mag));
+		double top = MaestroA.getMax(mag);
+		voltage.setYRangeMax(top);
+		voltage.setYRangeMin(-top);
 		voltage.setXpos(state.xpos);
 		voltage.plot(d, re, mag, neg);
 		gamma.setXpos(state.xpos);
