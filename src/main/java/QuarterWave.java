@@ -91,6 +91,7 @@ public class QuarterWave extends Frame implements ActionListener, AdjustmentList
 			inputs[i].setBounds(0, 316, 310, 150);
 		}
 		transformer.setSize(310, 100);
+		frequency.setSize(310, 195);
 		p.add(target);
 		target.setBounds(0, 466, 310, 65);
 		p.add(smith);
