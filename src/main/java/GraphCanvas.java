@@ -82,12 +82,14 @@ public class GraphCanvas extends Canvas {
 
 	public void drawGraph(Graphics g) {
 		g.clearRect(0,0, getSize().width, getSize().height);
+		// The ranges come from the current data before the zero line and the labels use them.
+		ignition();
 		drawAxis(g);
 		if(Should_Plot_Zero_Line) plotZeroLine(g);
 		g.draw3DRect(0,0, getSize().width-1, getSize().height-1,false);
 		drawTitle(g);
 		plotPoints(g);
-		plotRefPoint(g);
+		if(Should_Plot_Ref_Point) plotRefPoint(g);
 	}
 
 	protected void ignition() {
@@ -108,8 +110,8 @@ public class GraphCanvas extends Canvas {
 		if(IsXRangeMinSet || IsXRangeMaxSet) MaestroA.confiner(x, xmax, xmin);
 
 		// Widens a zero span so the mapping has a range. For example, all y equal to 3 gives 3..7,
-		// and all 0 gives 0..1.
-		if(ymin == ymax) ymax = 2*ymin+1;
+		// all 0 gives 0..1 and all -1 gives -1..3.
+		if(ymin == ymax) ymax = 2*Math.abs(ymin)+1;
 
 		for(int i = 0; i<xx.length; i++) {
 			// Pixel bounds go in the same order as the value bounds, so xmax maps to the right
@@ -160,7 +162,7 @@ public class GraphCanvas extends Canvas {
 		int yy = 0;
 		// Estimates the sample index from xRef. With 181 points over 0..180 and xRef 90, the index
 		// is 90. The next lines clamp it to 0..NumPoints-1.
-		index = (int)(NumPoints*xRef/(x[x.length-1]-x[0]));
+		index = (int)((NumPoints-1)*(xRef-x[0])/(x[x.length-1]-x[0]));
 		if(index<0) index = 0;
 		if(index>=NumPoints) index = NumPoints-1;
 		int xpt = (int)MaestroA.mapper(xRef,getSize().width-RightMargin,LeftMargin,xmax,xmin);
