@@ -162,9 +162,9 @@ private void ignition(){
 	// drawn at the border rather than beyond the axes.
 	MaestroA.confiner(x, xmax, xmin);
 	MaestroA.confiner(y, ymax, ymin);
-	// If both limits are zero, ymax is nudged to 0.001 so the y mapping range does not collapse to
-	// zero height.
-	if(ymax==0 && ymin==0) ymax = 0.001;
+	// If both limits are equal, ymax is nudged 0.001 above ymin so the y mapping range does not
+	// collapse to zero height.
+	if(ymax==ymin) ymax = ymin + 0.001;
 	// Map the x-y array data into 2xn pixel array xx yy
 	for(int i=0; i<xx.length; i++) {
 		// Each sample is stored mirrored, so sample i lands at index N-1-i. x[0] therefore ends up
@@ -458,6 +458,8 @@ public void update(Graphics g){
  * @return                                                                    *
  ******************************************************************************/
 public void plot(double[] x, double[] y){
+	// The curve now shown becomes the trace of the previous one.
+	push();
 	// update legnth of the array
 	N = x.length;
 	// The input is copied into new arrays, so later changes to the caller's arrays do not affect

@@ -144,8 +144,8 @@ public class TransGraphCanvas2 extends Canvas implements ComponentListener {
       MaestroA.confiner(x,xmax,xmin);
       MaestroA.confiner(y,ymax,ymin);
 
-      // An all-zero y range would give the mapping a zero span, so ymax is nudged to 0.001.
-      if ( (ymax==0) && (ymin==0) ) ymax=0.001;
+      // Equal y limits would give the mapping a zero span, so ymax is nudged 0.001 above ymin.
+      if (ymax==ymin) ymax=ymin+0.001;
 
       // Save the points in screen coordinates
 
@@ -246,8 +246,8 @@ public class TransGraphCanvas2 extends Canvas implements ComponentListener {
      double amult=0;
 
      // amult rescales ymax by powers of 1000 into about [1,1000) for the label: ymax=2500 gives
-     // 2.5, and ymax=0.0042 gives 4.2.
-     if ( ((ymax >= 1.) && (ymax < 1000.)) || (ymax == 0) ) {
+     // 2.5, and ymax=0.0042 gives 4.2. A ymax of zero or below is shown as it is.
+     if ( ((ymax >= 1.) && (ymax < 1000.)) || (ymax <= 0) ) {
             amult=ymax;
      } else
      if ( (ymax < 1000000.)&& (ymax >= 1000. ) ) {

@@ -1,13 +1,17 @@
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 
+import java.awt.Canvas;
 import java.awt.Color;
+import java.awt.Graphics;
 import java.awt.image.BufferedImage;
 
 import org.junit.jupiter.api.Test;
 
 /**
- * The Smith chart and Output Data views read the model at the cursor.
+ * The Smith chart and Output Data views read the model at the cursor; the two plots draw
+ * the curves they are handed.
  */
 class TransViewsTest {
 
@@ -62,5 +66,47 @@ class TransViewsTest {
 			"| \u0393in | = 0.333333",
 			"SWR = 2.0"
 		}, lines);
+	}
+
+	// a 200 x 140 plot maps y from row 119 (ymin) up to row 21 (ymax)
+	private static BufferedImage draw(Canvas c) {
+		BufferedImage im = new BufferedImage(200, 140, BufferedImage.TYPE_INT_RGB);
+		Graphics g = im.getGraphics();
+		((java.awt.Graphics2D) g).setBackground(Color.white);
+		if(c instanceof TransGraphCanvas) ((TransGraphCanvas) c).drawGraph(g);
+		else ((TransGraphCanvas2) c).drawGraph(g);
+		return im;
+	}
+
+	@Test
+	void plotsMapFlatNegativeAndTracedCurves() throws Exception {
+		double[] d = { 0, 0.25, 0.5, 0.75, 1 };
+		double[] one = { 1, 1, 1, 1, 1 };
+		int white = Color.white.getRGB();
+		// a flat curve at 1 still gets a range, and lies on its bottom row
+		TransGraphCanvas gamma = new TransGraphCanvas();
+		gamma.setSize(200, 140);
+		gamma.plot(d, one);
+		assertNotEquals(white, draw(gamma).getRGB(140, 119));
+		TransGraphCanvas2 voltage = new TransGraphCanvas2();
+		voltage.setSize(200, 140);
+		voltage.plot(d, one, one, one);
+		assertEquals(Color.blue.getRGB(), draw(voltage).getRGB(140, 119));
+
+		// in trace mode the previous curve (0.5, on row 70) stays in gray
+		gamma.setYRangeMax(1);
+		gamma.setYRangeMin(0);
+		gamma.setTrace(true);
+		gamma.plot(d, new double[] { 0.5, 0.5, 0.5, 0.5, 0.5 });
+		gamma.plot(d, one);
+		assertNotEquals(white, draw(gamma).getRGB(140, 70));
+
+		// a negative maximum is labelled as it is
+		double[] neg = { -3, -2, -2, -2, -2 };
+		voltage.plot(d, neg, neg, neg);
+		draw(voltage);
+		java.lang.reflect.Field y1 = TransGraphCanvas2.class.getDeclaredField("Y1");
+		y1.setAccessible(true);
+		assertEquals("-2.0 ", y1.get(voltage));
 	}
 }
