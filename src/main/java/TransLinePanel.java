@@ -213,9 +213,10 @@ public void paint(Graphics g)
     
     int wx=120,wy=100;
 
-    // The text field is parsed on every repaint, so non-numeric text throws NumberFormatException
-    // out of paint.
-    double freq=Double.valueOf(text1[1].getText()).doubleValue();
+    // The text field is parsed on every repaint; text that is not a number shows no frequency.
+    double freq;
+    try { freq=Double.valueOf(text1[1].getText()).doubleValue(); }
+    catch (NumberFormatException ex) { freq=Double.NaN; }
     // The slider scales the typed frequency from 0 to 2 times its value. For example, 1e9 with the
     // slider at 7500 gives 1.5e9, shown as 1.5 GHz. The 0.0 and 2 fo tick labels mark these ends.
     freq=freq*(1+(double)(slider.getValue()-5000)/(double)5000);

@@ -166,6 +166,12 @@ class QuarterWaveTest {
 		assertFalse(w.frequency.b1.isVisible());
 		click(w.frequency.info);
 		assertFalse(w.frequency.infoyes);
+
+		// a cleared field leaves the readout blank and the rest of the panel drawn
+		w.frequency.text1[1].setText("");
+		BufferedImage im = new BufferedImage(310, 195, BufferedImage.TYPE_INT_RGB);
+		w.frequency.paint(im.getGraphics());
+		assertEquals(Color.red.darker().getRGB(), im.getRGB(117, 110));
 	}
 
 	@Test
