@@ -91,6 +91,7 @@ public class TransSlidePanel extends Panel implements AdjustmentListener {
 	// Components are positioned in the space
 
 	vlab3.setBounds(15,12,30,12);
+	vlab1.setBounds(1,24,48,14);
 	// vlab2 sits just past the right end of the widened slider (50+240+497 = 787).
 	vlab2.setBounds(291+xplus,5,12,18);   
 	slider.setBounds(50,3,240+xplus,15);

@@ -8,6 +8,7 @@ import java.awt.Checkbox;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Graphics2D;
+import java.awt.Label;
 import java.awt.Scrollbar;
 import java.awt.event.ActionEvent;
 import java.awt.event.AdjustmentEvent;
@@ -213,6 +214,10 @@ class QuarterWaveTest {
 		assertEquals(s.xpos, w.voltage.xpos);
 		assertEquals(s.xpos, w.gamma.xpos);
 		assertEquals("d = 0.7505 \u03bb", w.output.lines()[0]);
+		// the slide panel shows the coarse value below its "d ="
+		Label value = (Label) w.slide.getComponent(2);
+		assertEquals(" 0.75", value.getText());
+		assertTrue(value.getWidth() > 0 && value.getHeight() > 0);
 		// the green arrow stems stand at the cursor's pixel, 40 px per 0.1 wavelength from x = 770
 		int u = (int)(770 - s.xpos/1.5*700);
 		assertEquals(Color.green.getRGB(), circuit().getRGB(u, 40));
