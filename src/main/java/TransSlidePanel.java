@@ -240,7 +240,7 @@ public class TransSlidePanel extends Panel implements AdjustmentListener {
          * max-linecounter2-1. With counter2 = 0 that is 999, where the offset is 0.
          */
         public synchronized void reset(){
-		vlab1.setText(""+lineLength);
+		vlab1.setText(""+lineLength_part1);
 		slider.setValue(slider.getMinimum());
         	slider2.setValue(slider2.getMaximum()-linecounter2-1);
 	}
