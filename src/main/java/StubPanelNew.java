@@ -339,8 +339,8 @@ public void paint(Graphics g)
      
     //para la impedancia caracteristica
          int ahora=(int)(Double.parseDouble(text1.getText())); 
-        // This clamps to the top reachable coarse value and rewrites the field to match.
-        if(ahora>(SCROLLMAXC-1)) {ahora=(SCROLLMAXC-1); text1.setText(""+ahora);} 
+        // This clamps to the top reachable coarse value and sets the stub and the field to match.
+        if(ahora>(SCROLLMAXC-1)) {ahora=(SCROLLMAXC-1); text1.setText(""+ahora); stub.setZchar(ahora);} 
          s2.setValue(ahora);
      // This takes the fractional part in thousandths, truncated. For example, 75.25 gives 250.
      int ahoradec=(int)(1000*(((Double.valueOf(text1.getText())))-(int)((Double.parseDouble(text1.getText())))));
