@@ -342,11 +342,11 @@ public void paint(Graphics g)
         // This clamps to the top reachable coarse value and sets the stub and the field to match.
         if(ahora>(SCROLLMAXC-1)) {ahora=(SCROLLMAXC-1); text1.setText(""+ahora); stub.setZchar(ahora);} 
          s2.setValue(ahora);
-     // This takes the fractional part in thousandths, truncated. For example, 75.25 gives 250.
-     int ahoradec=(int)(1000*(((Double.valueOf(text1.getText())))-(int)((Double.parseDouble(text1.getText())))));
+     // This takes the fractional part in thousandths, rounded. For example, 75.25 gives 250.
+     int ahoradec=(int)Math.round(1000*(((Double.valueOf(text1.getText())))-(int)((Double.parseDouble(text1.getText())))));
      if(ahoradec>999)  ahoradec=999;
             
-         s2b.setValue(ahoradec+1);
+         s2b.setValue(ahoradec);
         }
  }
  
