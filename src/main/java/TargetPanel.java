@@ -36,7 +36,7 @@ titlelabel.setBounds(15,5,260,20);
 titlelabel.setForeground(Color.red.darker()); titlelabel.setFont(titfont);
 lab1[0].setBounds(20,40, 60,12);
 text1[0].setBounds(85,35,80,20);
-lab2[0].setBounds(145,50,20,20);
+lab2[0].setBounds(168,35,12,20);
 
 b1.setBounds(185,35,70,20);
 b1.setBackground(bgcolor);
