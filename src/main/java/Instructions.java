@@ -72,7 +72,9 @@ public class Instructions extends Panel {
 
 	public void clear() {
 		// Wipes the on-screen pixels at once, and repaint then redraws them from the image.
-		getGraphics().clearRect(0,0,getSize().width,getSize().height);
+		Graphics g = getGraphics();
+		g.clearRect(0,0,getSize().width,getSize().height);
+		g.dispose();
 		repaint();
 	}
 
