@@ -179,7 +179,6 @@ public class GraphCanvas extends Canvas {
  * PlotPoints() : Plot the mapped points to screen.
  */
 	protected void plotPoints(Graphics g) {
-		ignition();		
 		g.drawPolyline(xx, yy, xx.length);
 	}
 
