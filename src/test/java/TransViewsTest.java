@@ -2,10 +2,11 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 
-import java.awt.Canvas;
 import java.awt.Color;
 import java.awt.Graphics;
+import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
+import java.util.function.Consumer;
 
 import org.junit.jupiter.api.Test;
 
@@ -69,12 +70,11 @@ class TransViewsTest {
 	}
 
 	// a 200 x 140 plot maps y from row 119 (ymin) up to row 21 (ymax)
-	private static BufferedImage draw(Canvas c) {
+	private static BufferedImage draw(Consumer<Graphics> drawGraph) {
 		BufferedImage im = new BufferedImage(200, 140, BufferedImage.TYPE_INT_RGB);
-		Graphics g = im.getGraphics();
-		((java.awt.Graphics2D) g).setBackground(Color.white);
-		if(c instanceof TransGraphCanvas) ((TransGraphCanvas) c).drawGraph(g);
-		else ((TransGraphCanvas2) c).drawGraph(g);
+		Graphics2D g = im.createGraphics();
+		g.setBackground(Color.white);
+		drawGraph.accept(g);
 		return im;
 	}
 
@@ -87,11 +87,11 @@ class TransViewsTest {
 		TransGraphCanvas gamma = new TransGraphCanvas();
 		gamma.setSize(200, 140);
 		gamma.plot(d, one);
-		assertNotEquals(white, draw(gamma).getRGB(140, 119));
+		assertNotEquals(white, draw(gamma::drawGraph).getRGB(140, 119));
 		TransGraphCanvas2 voltage = new TransGraphCanvas2();
 		voltage.setSize(200, 140);
 		voltage.plot(d, one, one, one);
-		assertEquals(Color.blue.getRGB(), draw(voltage).getRGB(140, 119));
+		assertEquals(Color.blue.getRGB(), draw(voltage::drawGraph).getRGB(140, 119));
 
 		// in trace mode the previous curve (0.5, on row 70) stays in gray
 		gamma.setYRangeMax(1);
@@ -99,12 +99,12 @@ class TransViewsTest {
 		gamma.setTrace(true);
 		gamma.plot(d, new double[] { 0.5, 0.5, 0.5, 0.5, 0.5 });
 		gamma.plot(d, one);
-		assertNotEquals(white, draw(gamma).getRGB(140, 70));
+		assertNotEquals(white, draw(gamma::drawGraph).getRGB(140, 70));
 
 		// a negative maximum is labelled as it is
 		double[] neg = { -3, -2, -2, -2, -2 };
 		voltage.plot(d, neg, neg, neg);
-		draw(voltage);
+		draw(voltage::drawGraph);
 		java.lang.reflect.Field y1 = TransGraphCanvas2.class.getDeclaredField("Y1");
 		y1.setAccessible(true);
 		assertEquals("-2.0 ", y1.get(voltage));
