@@ -191,7 +191,7 @@ public StubPanelNew(String titulo, Stub stub,Trans_State state,Color colorstub)
        lab5.setBounds(25,40,180,15); 
        add(lab5); 
        vlab5.setBounds(160,40,120,15);
-       add(lab5);
+       add(vlab5);
 
     add(s2); s2.setBounds(10,60,200,15);
     add(s2b); s2b.setBounds(10,76,200,15);
@@ -301,7 +301,7 @@ public void paint(Graphics g)
                    // example, s2=75 and s2b=500 give 75.5.
                    state.ZIMP[1]=s2.getValue()+s2b.getValue()*.001;
 		   stub.setZchar(state.ZIMP[1]);
-		   vlab5.setText("" +state.ZIMP[1] + " \u03BB");  
+		   vlab5.setText("" +stub.getLength() + " \u03BB");  
                    text1.setText(""+state.ZIMP[1]);
                    repaint();
 	}
@@ -312,7 +312,7 @@ public void paint(Graphics g)
 		    
                    state.ZIMP[1]=s2.getValue()+s2b.getValue()*.001;
 		   stub.setZchar(state.ZIMP[1]);
-                   vlab5.setText("" +state.ZIMP[1]+" \u03BB");
+                   vlab5.setText("" +stub.getLength()+" \u03BB");
                    text1.setText(""+state.ZIMP[1]);
                    
 	// At coarse 0 the fine bar is disabled, so the sliders yield either exactly 0 or at least 1.
