@@ -36,8 +36,8 @@ public class ChoicePanel extends Panel {
 		setLayout(null);
 		setBackground(bgcolor);
 
-		Font labfont = new Font("SanSerif", Font.BOLD, 10);
-		Font notefont = new Font("SanSerif", Font.PLAIN, 10);
+		Font labfont = new Font("SansSerif", Font.BOLD, 10);
+		Font notefont = new Font("SansSerif", Font.PLAIN, 10);
         
 		lab1 = new Label(comp1[0],Label.RIGHT);
 		lab1.setFont(labfont);
@@ -46,7 +46,7 @@ public class ChoicePanel extends Panel {
 		c1 = new Choice();
 		for(int i = 1; i<comp1.length; i++) c1.addItem(comp1[i]);
 		add(c1);
-		c1.setFont(new Font("SanSerif", Font.PLAIN, 10));
+		c1.setFont(new Font("SansSerif", Font.PLAIN, 10));
 		c1.setBackground(tinta);
 		c1.setForeground(Color.black);
 
@@ -55,7 +55,7 @@ public class ChoicePanel extends Panel {
 
 		c2 = new Choice();
 		for(int i = 1; i<comp2.length; i++) c2.addItem(comp2[i]);
-		c2.setFont(new Font("SanSerif", Font.PLAIN, 10));
+		c2.setFont(new Font("SansSerif", Font.PLAIN, 10));
 		c2.setBackground(tinta);
 		c2.setForeground(Color.black);
 

@@ -40,9 +40,9 @@ public class CircuitCanvas extends Panel implements
 
 	private static final Color ccolor1 = new Color(50, 204, 153);
 
-	private static final Font labfont = new Font("SanSerif", Font.BOLD, 10);
+	private static final Font labfont = new Font("SansSerif", Font.BOLD, 10);
 
-	private static final Font buttonfont = new Font("SanSerif", Font.PLAIN, 10);
+	private static final Font buttonfont = new Font("SansSerif", Font.PLAIN, 10);
 
 	/**
 	 * Vacuum permittivity (F/m) and permeability (H/m); 1 / sqrt(ε0 · μ0) gives about 2.998E8 m/s.
@@ -805,7 +805,7 @@ public class CircuitCanvas extends Panel implements
 	private void drawAxis(Graphics g) {
 
 		Font f1 = new Font("Symbol", Font.PLAIN, 14);
-		Font f2 = new Font("SanSerif", Font.PLAIN, 12);
+		Font f2 = new Font("SansSerif", Font.PLAIN, 12);
 		g.setFont(f1);
 		String Symalpha = "\u03B1";
 		String Symlambda = "\u03BB";
@@ -833,13 +833,13 @@ public class CircuitCanvas extends Panel implements
 		g.setFont(new Font("Serif", Font.ITALIC, 16));
 		g.getFontMetrics();
 		g.setColor(Color.white);
-		g.setFont(new Font("SanSerif", Font.PLAIN, 12));
+		g.setFont(new Font("SansSerif", Font.PLAIN, 12));
 		FontMetrics fm1 = g.getFontMetrics();
 		g.drawString("d", x[2] - 8, y_axis + fm1.getHeight() + 1);
-		g.setFont(new Font("SanSerif", Font.BOLD, 12));
+		g.setFont(new Font("SansSerif", Font.BOLD, 12));
 		// d = 0 labels x[3], the load end, matching the position mapping in drawStub and drawRef.
 		g.drawString("d = 0", x[3] - 12, y_axis + fm1.getHeight() + 1);
-		g.setFont(new Font("SanSerif", Font.PLAIN, 12));
+		g.setFont(new Font("SansSerif", Font.PLAIN, 12));
 		g.setColor(Color.green);
 
 		// Shows state.xpos in wavelengths near the middle of the top wire.
@@ -966,7 +966,7 @@ public class CircuitCanvas extends Panel implements
 		// Only measured with fm to place the metric length after the wavelength text; it is never
 		// drawn itself.
 		String Stringsymbol1 = new String("  = " + MaestroA.rounder(state.lineLength, 6));
-		g.setFont(new Font("SanSerif", Font.PLAIN, 12));
+		g.setFont(new Font("SansSerif", Font.PLAIN, 12));
 		// lineLength_meters picks its unit by size. 0 falls in the metre branch, and a negative
 		// length matches no branch and draws nothing.
 		double d = state.lineLength_meters;

@@ -30,7 +30,7 @@ public class GraphCanvas extends Canvas {
 	protected double xRef;
 	protected boolean Should_Plot_Zero_Line, Should_Plot_Ref_Point, IsYRangeMinSet, IsYRangeMaxSet, IsXRangeMinSet, IsXRangeMaxSet;
 	
-	protected static final Font font1 = new Font("SanSerif", Font.PLAIN, 11);
+	protected static final Font font1 = new Font("SansSerif", Font.PLAIN, 11);
 
 	public GraphCanvas() {
 		super();

@@ -84,34 +84,34 @@ public class Instructions extends Panel {
 		g.clearRect(0,0,getSize().width-1,getSize().height-1);
 		g.setColor(Color.black);
 		g.drawRect(0,0,getSize().width-1,getSize().height-1);
-		g.setFont(new Font("SanSerif",Font.BOLD,16));
+		g.setFont(new Font("SansSerif",Font.BOLD,16));
 		g.drawString("Instructions",20,25);
 
 
 		g.setColor(Color.red);
-		g.setFont(new Font("SanSerif",Font.BOLD,15));
+		g.setFont(new Font("SansSerif",Font.BOLD,15));
 		g.drawString("Inputs",25,50);
 
 		int x = 400;
 		g.drawString("Displayed Information",x,50);
 
 		g.setColor(Color.black);
-		g.setFont(new Font("SanSerif",Font.PLAIN,14));
+		g.setFont(new Font("SansSerif",Font.PLAIN,14));
 		
 		// Rows are 20 pixels apart starting at y 80. The left column is at x 25 and the right
 		// column at x 400.
 		int dy = 20;
 		int y = 80;
 
-		g.setFont(new Font("SanSerif",Font.BOLD,14));
+		g.setFont(new Font("SansSerif",Font.BOLD,14));
 		g.drawString("Set: Load",25,y);
-		g.setFont(new Font("SanSerif",Font.PLAIN,14));
+		g.setFont(new Font("SansSerif",Font.PLAIN,14));
 		g.drawString("Load Parameters",25,y+dy);
 		g.drawString("Design Target for SWR",25,y+2*dy);
 
-		g.setFont(new Font("SanSerif",Font.BOLD,14));
+		g.setFont(new Font("SansSerif",Font.BOLD,14));
 		g.drawString("Set: Line / Transformer",25,y+3*dy);
-		g.setFont(new Font("SanSerif",Font.PLAIN,14));
+		g.setFont(new Font("SansSerif",Font.PLAIN,14));
 		g.drawString("Characteristic impedance of line",25,y+4*dy);
 		MaestroG.subscripter("\u03b5", "r", " = relative permittivity of dielectric",g, 14,25,y+5*dy);
 
@@ -119,14 +119,14 @@ public class Instructions extends Panel {
 		g.drawString("Location of \u03BB/4 Transformer",25,y+6*dy);
 		g.drawString("Characteristic impedance of \u03BB/4 Transformer",25,y+7*dy);
 
-		g.setFont(new Font("SanSerif",Font.BOLD,14));
+		g.setFont(new Font("SansSerif",Font.BOLD,14));
 		g.drawString("Set: Frequency",25,y+8*dy);
-		g.setFont(new Font("SanSerif",Font.PLAIN,14));
+		g.setFont(new Font("SansSerif",Font.PLAIN,14));
 		MaestroG.subscripter("f", "o", " = design frequency",g, 14,25,y+9*dy);
 
-		g.setFont(new Font("SanSerif",Font.BOLD,14));
+		g.setFont(new Font("SansSerif",Font.BOLD,14));
 		g.drawString("Set: Generator",25,y+10*dy);
-		g.setFont(new Font("SanSerif",Font.PLAIN,14));
+		g.setFont(new Font("SansSerif",Font.PLAIN,14));
 		g.drawString("Voltage and source impedance of generator",25,y+11*dy);
 
 
@@ -136,7 +136,7 @@ public class Instructions extends Panel {
 		g.drawString("| \u0393 | = magnitude of reflection coefficient",x,y+dy);
 		// Adds a 10-pixel gap before the next paragraph.
 		y += 10;
-		g.setFont(new Font("SanSerif",Font.PLAIN,14));
+		g.setFont(new Font("SansSerif",Font.PLAIN,14));
 		g.drawString("Impedance matching condition can be realized by",x,y+2*dy);
 		g.drawString("changing transformer location and impedance.  The",x,y+3*dy);
 		g.drawString("user can monitor the Smith chart or the standing",x,y+4*dy);
@@ -144,7 +144,7 @@ public class Instructions extends Panel {
 		g.drawString("are followed during the procedure.",x,y+6*dy);
 
 		y += 10;
-		g.setFont(new Font("SanSerif",Font.BOLD,14));
+		g.setFont(new Font("SansSerif",Font.BOLD,14));
 		g.drawString("An alert is displayed on the Circuit Diagram",x,y+7*dy);
 		g.drawString("when the design target for SWR is achieved.",x,y+8*dy);
 
@@ -163,7 +163,7 @@ public class Instructions extends Panel {
 		g.setColor(Color.black);
 
 		g.setColor(Color.black);
-		g.setFont(new Font("SanSerif",Font.PLAIN,14));
+		g.setFont(new Font("SansSerif",Font.PLAIN,14));
 
 		FontMetrics fm = g.getFontMetrics();
 	    g.drawString("Applet Design: Jordan Pellwick",start2+15,start1+ddy);
@@ -174,7 +174,7 @@ public class Instructions extends Panel {
 	    String s1 = "Interactive JavaTM platform:  www.wave-applets.example";
 	    int l = fm.stringWidth(s1)+10;
 
-		g.setFont(new Font("SanSerif",Font.PLAIN,14));
+		g.setFont(new Font("SansSerif",Font.PLAIN,14));
 		g.drawString("All Rights Reserved",start2+15,start1+3*ddy);
 
 		g.drawLine(start2,start1,start2+l+15+10,start1);

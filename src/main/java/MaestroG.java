@@ -11,7 +11,7 @@ import java.awt.GridBagConstraints;
  */
 public class MaestroG {
 
-	private static final String SANS = "SanSerif", SERIF = "Serif";
+	private static final String SANS = "SansSerif", SERIF = "Serif";
 
 	/**
 	 * Adds comp to the container's GridBagLayout at the given cell.

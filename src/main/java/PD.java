@@ -21,8 +21,8 @@ public class PD extends Panel implements ActionListener {
 	protected Label titlelabel;
 	public Button b1;
 
-	protected static final Font labfont = new Font("SanSerif", Font.PLAIN, 12);
-	protected static final Font titlefont = new Font("SanSerif", Font.BOLD, 16);
+	protected static final Font labfont = new Font("SansSerif", Font.PLAIN, 12);
+	protected static final Font titlefont = new Font("SansSerif", Font.BOLD, 16);
 
 	protected double[] DValue;
 	protected int indexsize;

@@ -49,9 +49,9 @@ public class StubPanelNew extends Panel implements AdjustmentListener, ActionLis
    
      
     
-    private static final Font labfont=new Font("SanSerif",Font.PLAIN,12);
+    private static final Font labfont=new Font("SansSerif",Font.PLAIN,12);
     private static final Font labfontI=new Font("Serif",Font.ITALIC,14);
-    private static final Font titlefont=new Font("SanSerif",Font.PLAIN,14);
+    private static final Font titlefont=new Font("SansSerif",Font.PLAIN,14);
     
     /**
      * Scroll limits are public and mutable: reset() rewrites SCROLLMAXC, and
@@ -220,7 +220,7 @@ public StubPanelNew(String titulo, Stub stub,Trans_State state,Color colorstub)
 // ------------------------------------------------
 public void paint(Graphics g)
  {
-    Font f=new Font("SanSerif", Font.PLAIN, 11);
+    Font f=new Font("SansSerif", Font.PLAIN, 11);
     Font fi=new Font("Serif", Font.PLAIN, 12);
     ( (Graphics2D)g).setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
   

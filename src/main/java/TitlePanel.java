@@ -44,7 +44,7 @@ public class TitlePanel extends Panel {
    
     ( (Graphics2D)g).setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
     
-   g.setFont(new Font("SanSerif",Font.BOLD,13));
+   g.setFont(new Font("SansSerif",Font.BOLD,13));
    FontMetrics miscr=g.getFontMetrics(); 
    
      // The first title's baseline is at y=17; the third goes one font height lower.

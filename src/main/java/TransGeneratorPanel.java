@@ -16,7 +16,7 @@ public class TransGeneratorPanel extends PC {
     private static final Color bgcolor=new Color(236,236,236);
     private static final Color tinta=new Color(236,236,236);
     
-    protected static final Font titfont=new Font("SanSerif",Font.PLAIN,14);
+    protected static final Font titfont=new Font("SansSerif",Font.PLAIN,14);
  // -------------------------------------------------
  // -------------------------------------------------
 public TransGeneratorPanel(String titulo,String nombre1[],String nombre2[],Trans_State state)

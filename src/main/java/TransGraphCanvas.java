@@ -34,8 +34,8 @@ private Graphics buf;
  * VPos is the pixel row of the bottom axis. drawAxis recomputes it on every frame.
  */
 private int VPos = 0;
-private static final java.awt.Font TitleFont = new java.awt.Font("SanSerif",Font.PLAIN,11);
-private static final java.awt.Font LabelFont = new java.awt.Font("SanSerif",Font.PLAIN,11);
+private static final java.awt.Font TitleFont = new java.awt.Font("SansSerif",Font.PLAIN,11);
+private static final java.awt.Font LabelFont = new java.awt.Font("SansSerif",Font.PLAIN,11);
 private double[] x,y;
 protected double xpos;
 private int[] xx,yy;
@@ -297,7 +297,7 @@ public void drawRef(Graphics g){
 private void drawLabels(Graphics g) {
   //---------------------------- Greek Symbols ------------
   Font Symbolfont = new Font("Symbol", Font.PLAIN, 12);
-  Font TextFont = new Font("SanSerif",Font.PLAIN,11);
+  Font TextFont = new Font("SansSerif",Font.PLAIN,11);
 
   g.setFont(Symbolfont);
   String alpha   = "\u03b1";
@@ -340,12 +340,12 @@ private void drawLabels(Graphics g) {
 	// in TitleFont.
 	g.drawString(""+Omega, LeftMargin+fm.stringWidth(title)-12, TopMargin-2);
 
-	g.setFont(new Font("SanSerif",Font.PLAIN,12));
+	g.setFont(new Font("SansSerif",Font.PLAIN,12));
   }else if( Flag == 2){
 		g.setFont(new Font("Serif", Font.PLAIN, 12));
 		g.drawString(""+Gamma, LeftMargin+1+20, TopMargin-2);
 
-		g.setFont(new Font("SanSerif",Font.PLAIN,12));
+		g.setFont(new Font("SansSerif",Font.PLAIN,12));
 	}
 }
 /****************************************************************

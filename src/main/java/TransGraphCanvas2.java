@@ -32,8 +32,8 @@ public class TransGraphCanvas2 extends Canvas implements ComponentListener {
 
   private int VPos = 0;
 
-  private static final Font TitleFont = new Font("SanSerif", Font.PLAIN, 11);
-  private static final Font LabelFont = new Font("SanSerif", Font.PLAIN, 11);
+  private static final Font TitleFont = new Font("SansSerif", Font.PLAIN, 11);
+  private static final Font LabelFont = new Font("SansSerif", Font.PLAIN, 11);
 
   private double[] x, y, ySWP, ySWPmin;
   protected double xpos, xposref;

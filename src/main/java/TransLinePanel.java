@@ -38,10 +38,10 @@ public class TransLinePanel
     protected String titulo="Unknown Title";
     protected String[] nome,unidade;
 
-    protected static final Font labfont = new Font("SanSerif",Font.PLAIN,12);
-    protected static final Font titlefont = new Font("SanSerif",Font.BOLD,16);
-   protected static final Font titfont = new Font("SanSerif",Font.PLAIN,14);
-   protected static final Font buttonfont = new Font("SanSerif",Font.PLAIN,10);
+    protected static final Font labfont = new Font("SansSerif",Font.PLAIN,12);
+    protected static final Font titlefont = new Font("SansSerif",Font.BOLD,16);
+   protected static final Font titfont = new Font("SansSerif",Font.PLAIN,14);
+   protected static final Font buttonfont = new Font("SansSerif",Font.PLAIN,10);
 
     protected double[] DValue;
     protected int indexsize;
@@ -145,8 +145,8 @@ public class TransLinePanel
 public void paint(Graphics g)
 {
    Font f = new Font("Symbol",Font.PLAIN,12);
-   Font f1 = new Font("SanSerif",Font.PLAIN,12);
-   Font f2 = new Font("SanSerif",Font.PLAIN,10);
+   Font f1 = new Font("SansSerif",Font.PLAIN,12);
+   Font f2 = new Font("SansSerif",Font.PLAIN,10);
 
    g.setFont(f);
    String sv="\u03b1";

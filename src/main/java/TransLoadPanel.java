@@ -26,10 +26,10 @@ public class TransLoadPanel extends PC implements ItemListener{
     public Button SetTr;
     
     protected static final Font 
-	      titfont = new Font("SanSerif",Font.PLAIN,14);
+	      titfont = new Font("SansSerif",Font.PLAIN,14);
 		
     protected static final Font 
-	      buttonfont = new Font("SanSerif",Font.PLAIN,11);
+	      buttonfont = new Font("SansSerif",Font.PLAIN,11);
     
     public TransLoadPanel(String title, String[] lb, String[] bt, final Trans_State state){
     	super(title,lb,bt);

@@ -10,7 +10,7 @@ import java.awt.Panel;
 public class TransOutputPanel extends Panel {
 
 	private static final Color bgcolor = new Color(255, 255, 250);
-	private static final Font font = new Font("SanSerif", Font.PLAIN, 12);
+	private static final Font font = new Font("SansSerif", Font.PLAIN, 12);
 
 	private Trans_State state;
 
@@ -38,7 +38,7 @@ public class TransOutputPanel extends Panel {
 		g.clearRect(0, 0, getSize().width, getSize().height);
 		g.setColor(Color.black);
 		g.drawRect(0, 0, getSize().width - 1, getSize().height - 1);
-		g.setFont(new Font("SanSerif", Font.BOLD, 14));
+		g.setFont(new Font("SansSerif", Font.BOLD, 14));
 		g.drawString("Output Data", 15, 25);
 		g.setFont(font);
 		String[] s = lines();

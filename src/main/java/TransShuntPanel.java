@@ -33,9 +33,9 @@ public class TransShuntPanel extends PC implements ItemListener,ActionListener,A
     private static final Color bgcolor = new Color(236,236,236);
 
     protected static final Font 
-	      labfont = new Font("SanSerif",Font.PLAIN,12);
+	      labfont = new Font("SansSerif",Font.PLAIN,12);
     protected static final Font 
-	      titfont = new Font("SanSerif",Font.PLAIN,14);
+	      titfont = new Font("SansSerif",Font.PLAIN,14);
 		
     
     public TransShuntPanel(String title, String[] lb, String[] bt, final Trans_State state){

@@ -23,7 +23,7 @@ public class TransSlidePanel extends Panel implements AdjustmentListener {
 	// Fonts declaration and other constants definition
 	
 	private final Font 
-		      labelfont  = new Font("Sanserif",Font.PLAIN,12),
+		      labelfont  = new Font("SansSerif",Font.PLAIN,12),
 		      labelfontS = new Font("Serif",Font.PLAIN,12);
 	
 	// Colors declaration
