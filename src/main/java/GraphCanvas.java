@@ -140,9 +140,7 @@ public class GraphCanvas extends Canvas {
 		FontMetrics fm = g.getFontMetrics();
 		g.setFont(font1);
 
-		// LeftMargin stands in for the top bound here. It equals TopSep (both 40), so the line
-		// agrees with the curve mapping.
-		int yy = (int)MaestroA.mapper(0.0,LeftMargin,getSize().height-BottomSep,ymax,ymin);
+		int yy = (int)MaestroA.mapper(0.0,TopSep,getSize().height-BottomSep,ymax,ymin);
 		g.setColor(Color.red);
 		g.drawLine(LeftMargin,yy,getSize().width-RightMargin,yy);
 		g.drawString("0", LeftMargin - fm.stringWidth("0"), yy + fm.getHeight()/3);
@@ -166,7 +164,7 @@ public class GraphCanvas extends Canvas {
 		if(index<0) index = 0;
 		if(index>=NumPoints) index = NumPoints-1;
 		int xpt = (int)MaestroA.mapper(xRef,getSize().width-RightMargin,LeftMargin,xmax,xmin);
-		int ypt = (int)MaestroA.mapper(y[index],LeftMargin,getSize().height-BottomSep,ymax,ymin);
+		int ypt = (int)MaestroA.mapper(y[index],TopSep,getSize().height-BottomSep,ymax,ymin);
 		g.setColor(Color.red);
 		MaestroG.fillCircle(xpt,ypt,5,g);
 	}
