@@ -21,25 +21,25 @@ public class Instructions extends Panel {
 	private Paint paint;
 	private Image im;
 	private Graphics buf;
-	public Button bupdate;
+	public Button bclose;
 	Trans_State state;
 
-	public Instructions(Trans_State param) {
+	public Instructions(Trans_State state) {
 		super();
-		state = param;
+		this.state = state;
 		setLayout(null);
 		setBackground(bgcolor);
 
-    	bupdate = new Button("CLOSE");
-        bupdate.setBackground(new Color(240,240,255));
-        add(bupdate);
+    	bclose = new Button("CLOSE");
+        bclose.setBackground(new Color(240,240,255));
+        add(bclose);
         // The button sits at a fixed place, so the panel must be at least 620x377 to show it
         // whole.
         int x = 550;
         int y = 350;
         int w = 70;
         int h = 27;
-        bupdate.setBounds(x,y,w,h);
+        bclose.setBounds(x,y,w,h);
 
 		// add shadow frame around the button
 		Panel p1 = new Panel(); 	

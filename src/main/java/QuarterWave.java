@@ -131,7 +131,7 @@ public class QuarterWave extends Frame implements ActionListener, AdjustmentList
 		choice.cbx1.addItemListener(this);
 		choice.cbx2.addItemListener(this);
 		choice.binstructions.addActionListener(this);
-		instructions.bupdate.addActionListener(this);
+		instructions.bclose.addActionListener(this);
 		addWindowListener(new WindowAdapter() {
 			public void windowClosing(WindowEvent e) { dispose(); }
 		});
@@ -204,7 +204,7 @@ public class QuarterWave extends Frame implements ActionListener, AdjustmentList
 			state.YS = zy[1];
 		}
 		else if(s == choice.binstructions) instructions.setVisible(true);
-		else if(s == instructions.bupdate) instructions.setVisible(false);
+		else if(s == instructions.bclose) instructions.setVisible(false);
 		recompute();
 	}
 

@@ -237,7 +237,7 @@ class QuarterWaveTest {
 	void job11InstructionsOpenAndClose() {
 		click(w.choice.binstructions);
 		assertTrue(w.instructions.isVisible());
-		click(w.instructions.bupdate);
+		click(w.instructions.bclose);
 		assertFalse(w.instructions.isVisible());
 	}
 
