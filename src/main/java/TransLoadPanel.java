@@ -82,12 +82,12 @@ public class TransLoadPanel extends PC implements ItemListener{
 	this.add(SetTr);
 	
 	// Black panel slightly larger than the button, giving it an outline
-	Panel hola = new Panel();
-	hola.setBackground(Color.black);
-	this.add(hola);
-	// hola is one pixel larger than SetTr on every side. It is added after the button, and AWT
+	Panel outline = new Panel();
+	outline.setBackground(Color.black);
+	this.add(outline);
+	// outline is one pixel larger than SetTr on every side. It is added after the button, and AWT
 	// draws earlier-added children on top, so the button covers it and only a black outline shows.
-	hola.setBounds(149,4,157,20);                     
+	outline.setBounds(149,4,157,20);                     
     
     }
     

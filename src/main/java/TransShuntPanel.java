@@ -105,15 +105,15 @@ public class TransShuntPanel extends PC implements ItemListener,ActionListener,A
 	   add(slider);
  	
 	   // Cyan and black panels behind the slider draw its outline
-	   Panel bu = new Panel();
-    	   bu.setBackground(Color.cyan);
-	   this.add(bu);
-    	   bu.setBounds(79,84,152,17);
+	   Panel innerOutline = new Panel();
+    	   innerOutline.setBackground(Color.cyan);
+	   this.add(innerOutline);
+    	   innerOutline.setBounds(79,84,152,17);
 	   
-	   Panel aaa = new Panel();
-    	   aaa.setBackground(Color.black);
-	   this.add(aaa);
-    	   aaa.setBounds(78,83,154,19);
+	   Panel outerOutline = new Panel();
+    	   outerOutline.setBackground(Color.black);
+	   this.add(outerOutline);
+    	   outerOutline.setBounds(78,83,154,19);
 	
     	b1.addActionListener(this);
 

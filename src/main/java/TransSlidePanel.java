@@ -103,16 +103,16 @@ public class TransSlidePanel extends Panel implements AdjustmentListener {
 	
 	// Black panels slightly larger than the sliders give them an outline.
 	
-	Panel aaa = new Panel();
-    	aaa.setBackground(Color.black);
-	this.add(aaa);
-    	aaa.setBounds(49,2,242+xplus,17);
+	Panel sliderOutline = new Panel();
+    	sliderOutline.setBackground(Color.black);
+	this.add(sliderOutline);
+    	sliderOutline.setBounds(49,2,242+xplus,17);
 
 
-	Panel bbb = new Panel();
-    	bbb.setBackground(Color.black);
-	this.add(bbb);
-    	bbb.setBounds(49,19,242+xplus,17);
+	Panel slider2Outline = new Panel();
+    	slider2Outline.setBackground(Color.black);
+	this.add(slider2Outline);
+    	slider2Outline.setBounds(49,19,242+xplus,17);
 
 	
 	}
