@@ -118,11 +118,11 @@ public class CircuitCanvas extends Panel implements
 	 * Skips the default clear-then-paint of update. The buffered image covers the whole panel, so
 	 * clearing first would only add flicker.
 	 */
-	public void update(Graphics offsetg) {
-		paint(offsetg);
+	public void update(Graphics g) {
+		paint(g);
 	}
 
-	public void paint(Graphics offsetg) {
+	public void paint(Graphics g) {
 		// The buffer is created once, at the panel size of the first paint. Later size changes
 		// keep drawing into that first image.
 		if (im == null) {
@@ -134,7 +134,7 @@ public class CircuitCanvas extends Panel implements
 			drawCircuit(buf);
 		// A null observer is enough because the image is fully drawn off-screen before it is
 		// copied.
-		offsetg.drawImage(im, 0, 0, null);
+		g.drawImage(im, 0, 0, null);
 	}
 
 	public void drawCircuit(Graphics g) {
@@ -255,13 +255,13 @@ public class CircuitCanvas extends Panel implements
 		int ra = 7;
 		int rb = 5;
 		Graphics2D g2d = (Graphics2D) gr;
-		g2d.setStroke(new BasicStroke((float) 1));
+		g2d.setStroke(new BasicStroke(1f));
 		g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 		g2d.setPaint(Color.white);
 		gr.fillOval(x - ra / 2, y - ra / 2, ra, ra);
 		g2d.setPaint(Color.black);
 		gr.fillOval(x - rb / 2, y - rb / 2, rb, rb);
-		g2d.setStroke(new BasicStroke((float) 1));
+		g2d.setStroke(new BasicStroke(1f));
 		g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_OFF);
 	} // end of drawConnect(x, y, g)
 
@@ -360,7 +360,6 @@ public class CircuitCanvas extends Panel implements
 			// u is the reference pixel, mapped like the stub position, so xpos 0 sits on x[3].
 			int u = (int) (x[3] - (state.xpos / state.lineLength) * (x[3] - x[2]));
 			int v = y[4] - 2;
-			int w = u;
 			int m = y[0] + 2;
 			// ------------------------------------
 			// SHUNTS POSITIONS
@@ -381,9 +380,9 @@ public class CircuitCanvas extends Panel implements
 			// ------------------------------------
 			g.setColor(Color.green);
 			MaestroG.drawArrow(u, v + 14, 5, g);
-			MaestroG.drawArrow(w, m - 14, 6, g);
+			MaestroG.drawArrow(u, m - 14, 6, g);
 			g.drawLine(u, v + 14, u, v + 19);
-			g.drawLine(w, m - 14, w, m - 19);
+			g.drawLine(u, m - 14, u, m - 19);
 			g.setColor(c1);
 			// Shunts 1 to 8 are drawn before the translucent highlight, so a shunt inside the
 			// quarter-wave section is lightened by it. Shunts 9 and 10 are drawn later and stay on
@@ -422,17 +421,16 @@ public class CircuitCanvas extends Panel implements
 			// ---------------------------------------
 			// HIGHLIGHT the quarter-wave section
 			// -----------------------------------------
-			int ru = AlphaComposite.SRC_OVER;
 			float opacity = 0.2f;
 			Graphics2D g2d = (Graphics2D) g;
 			g2d.setPaint(Color.white);
-			g2d.setComposite(AlphaComposite.getInstance(ru, opacity));
+			g2d.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, opacity));
 			// The width m1 - mm1 is positive only when locations[1] is greater than locations[0].
 			// For a zero or negative width fillRect draws nothing.
 			g.fillRect(mm1, y[4] + 2, m1 - mm1, this.y[0] - this.y[4] - 4); // lambda/4 section
 
 			// Back to full opacity, otherwise every later label would be drawn at 20 %.
-			g2d.setComposite(AlphaComposite.getInstance(ru, 1.0f));
+			g2d.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 1.0f));
 			// ------------------------------------
 			// LAMBDA/4
 			// TRANSMISSION LINE TRANSFORMER
@@ -870,7 +868,7 @@ public class CircuitCanvas extends Panel implements
 		}
 		else
 			if (Complex.Real(state.ZL) == 0 && Complex.Imaginary(state.ZL) == 0)
-				MaestroG.subscripter("Z", "L", " = 0    (Short Circuit)", g, 11, this.x[4] - 200,
+				MaestroG.subscripter("Z", "L", " = 0    (Short Circuit)", g, 11, stringX,
 						this.y[4] - 8);
 			else
 				MaestroG
