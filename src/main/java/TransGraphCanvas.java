@@ -84,7 +84,7 @@ public TransGraphCanvas(){
   }
   // x-y array initialize:
   for(int i=0; i<x.length; i++) {
-	x[i] =  (double)i ; y[i]=0.0;
+	x[i] = i; y[i]=0.0;
   }
   addComponentListener(this);
 }
@@ -279,14 +279,12 @@ public void drawRef(Graphics g){
 	if( xpos <= xmax && xpos >= xmin){    //in range
 		xPixel = (int)MaestroA.mapper(xpos, LeftMargin+1.0, getSize().width-RightMargin,
 										   xmax, xmin);
-		int x_p1 = xPixel; int yPixel_1 = TopMargin;
-		int x_p2 = xPixel; int yPixel_2 = getSize().height-BottomMargin;
 		// The line is black when xpos is exactly 0.0 and green otherwise.
 		if( xpos == 0)
 			g.setColor(Color.black);
 		else
 			g.setColor(Color.green);
-		g.drawLine(x_p1,yPixel_1,x_p2,yPixel_2);
+		g.drawLine(xPixel,TopMargin,xPixel,getSize().height-BottomMargin);
 	}
 }
 /****************************************************************
@@ -330,15 +328,14 @@ private void drawLabels(Graphics g) {
   g.drawString(Y4,getSize().width-RightMargin-fm.stringWidth(Y4)/2+1, VPos+4);
 
   // set title
-  String title = TITLE;
   g.setFont(TitleFont);
-  g.drawString( title, LeftMargin+2, TopMargin-2);
+  g.drawString( TITLE, LeftMargin+2, TopMargin-2);
   //-------------------------------------------------------
   if ( Flag == 1) {
 	g.setFont(new Font("Serif", Font.PLAIN, 12));
 	// The Omega symbol is placed relative to the width of the title in LabelFont metrics (fm), not
 	// in TitleFont.
-	g.drawString(""+Omega, LeftMargin+fm.stringWidth(title)-12, TopMargin-2);
+	g.drawString(""+Omega, LeftMargin+fm.stringWidth(TITLE)-12, TopMargin-2);
 
 	g.setFont(new Font("SansSerif",Font.PLAIN,12));
   }else if( Flag == 2){

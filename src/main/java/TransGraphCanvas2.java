@@ -162,9 +162,9 @@ public class TransGraphCanvas2 extends Canvas implements ComponentListener {
 
 //
 
-  private void drawPoints(Graphics g, int dummy) {
+  private void drawPoints(Graphics g, int mode) {
 
-      switch (dummy) {
+      switch (mode) {
 
         case 1: {
                 if (IsEnvelope) {
@@ -228,14 +228,10 @@ public class TransGraphCanvas2 extends Canvas implements ComponentListener {
       // The line is drawn only for xmin < xposref <= xmax.
       if ( (xposref <= xmax)&&(xposref > xmin) ) {
 
-         int zeropos=(int)MaestroA.mapper(xmin, LeftMargin  + 1, getSize().width - RightMargin, xmax, xmin);
-         int zeropos1=(int)MaestroA.mapper(xposref, LeftMargin  + 1, getSize().width - RightMargin, xmax, xmin);
-         int zeropos2=TopMargin;
-         int zeropos3=zeropos1;
-         int zeropos4=getSize().height - BottomMargin;
+         int xPixel=(int)MaestroA.mapper(xposref, LeftMargin  + 1, getSize().width - RightMargin, xmax, xmin);
 
          g.setColor(Color.green);
-         g.drawLine(zeropos1,zeropos2,zeropos3,zeropos4);
+         g.drawLine(xPixel,TopMargin,xPixel,getSize().height - BottomMargin);
       }
   }
 
@@ -314,8 +310,7 @@ public class TransGraphCanvas2 extends Canvas implements ComponentListener {
         g.drawString(Y4, LeftMargin, VPos + 4);
         g.drawString(Y4, getSize().width - RightMargin - m.stringWidth(Y4)/2+1, VPos + 4);
         g.setFont(TitleFont);
-        String s = TITLE;
-        g.drawString(s, LeftMargin+2, TopMargin-2);
+        g.drawString(TITLE, LeftMargin+2, TopMargin-2);
 
   }
 
