@@ -45,7 +45,7 @@ public class TitlePanel extends Panel {
     ( (Graphics2D)g).setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
     
    g.setFont(new Font("SansSerif",Font.BOLD,13));
-   FontMetrics miscr=g.getFontMetrics(); 
+   FontMetrics fm=g.getFontMetrics(); 
    
      // The first title's baseline is at y=17; the third goes one font height lower.
      g.setColor(Color.black); g.drawString(titulo,10,17);
@@ -54,7 +54,7 @@ public class TitlePanel extends Panel {
      g.setColor(Color.lightGray);
      g.setColor(Color.red.darker());
      
-     g.drawString(titulo3,10,15+miscr.getHeight()-1);
+     g.drawString(titulo3,10,15+fm.getHeight()-1);
    
  ((Graphics2D)g).setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_OFF);
   
