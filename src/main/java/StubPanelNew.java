@@ -357,7 +357,7 @@ public void paint(Graphics g)
 	SCROLLMAX=s1.getMaximum(); 
 	SCROLLMIN=s1.getMinimum(); 
 	 
- 	return MaestroA.rounder((double)(SCROLLMAX-SCROLLMIN-1-s1.getValue())*state.lineLength_part1/(SCROLLMAX-SCROLLMIN-1),5);
+ 	return MaestroA.rounder((SCROLLMAX-SCROLLMIN-1-s1.getValue())*state.lineLength_part1/(SCROLLMAX-SCROLLMIN-1),5);
    }
 public double getValue2() 
    {

@@ -219,7 +219,7 @@ public void paint(Graphics g)
     catch (NumberFormatException ex) { freq=Double.NaN; }
     // The slider scales the typed frequency from 0 to 2 times its value. For example, 1e9 with the
     // slider at 7500 gives 1.5e9, shown as 1.5 GHz. The 0.0 and 2 fo tick labels mark these ends.
-    freq=freq*(1+(double)(slider.getValue()-5000)/(double)5000);
+    freq=freq*(1+(double)(slider.getValue()-5000)/5000);
 
     if (freq < 1000) { MaestroG.subscripterSymFirst2I("f","", " = " + MaestroA.rounder(freq,6) + "  Hz",g,11,wx,wy-lifty); }
     else
@@ -298,11 +298,8 @@ public void actionPerformed(ActionEvent e) {
 
    public synchronized void setValue(double v, int n) {
 
-       String str;
-
-       str = String.valueOf(v);
        // Only the text changes; DValue is not updated until Update is pressed.
-       text1[n].setText(str);
+       text1[n].setText(String.valueOf(v));
 
    };
 

@@ -195,7 +195,7 @@ public class TransSlidePanel extends Panel implements AdjustmentListener {
 				  0.1/(SCROLLMAX2-SCROLLMIN),4);
 		}
 		else if(lineLength >= 1000. && lineLength < 10000.){
-			return MaestroA.rounder((double)(SCROLLMAX2-SCROLLMIN-1-slider2.getValue())*
+			return MaestroA.rounder((SCROLLMAX2-SCROLLMIN-1-slider2.getValue())*
 					1./(SCROLLMAX2-SCROLLMIN),3);
 		}
 		else if(lineLength >= 10000. && lineLength < 100000.){
