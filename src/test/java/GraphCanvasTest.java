@@ -8,7 +8,7 @@ import java.awt.image.BufferedImage;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 13: GraphCanvas plots any caller's curve inside its 40-pixel margins.
+ * GraphCanvas plots any caller's curve inside its 40-pixel margins.
  */
 class GraphCanvasTest {
 

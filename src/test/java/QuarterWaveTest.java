@@ -19,7 +19,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * One test a job of DESIGN.md, driven through the start class's real panels.
+ * One test for each thing the window does, driven through its real panels.
  */
 class QuarterWaveTest {
 
@@ -73,7 +73,7 @@ class QuarterWaveTest {
 	}
 
 	@Test
-	void job1StartShowsEveryPanel() {
+	void startShowsEveryPanel() {
 		w.setVisible(true);
 		assertEquals("Quarter-Wave Transformer Matching", w.getTitle());
 		for(Component c : new Component[] { w.title, w.circuit, w.slide, w.choice, w.load, w.target, w.smith, w.voltage, w.gamma }) {
@@ -87,7 +87,7 @@ class QuarterWaveTest {
 	}
 
 	@Test
-	void job2SetLoadUpdatesModelAndWarnings() {
+	void setLoadUpdatesModelAndWarnings() {
 		setLoad("200", "0");
 		assertEquals(200, s.ZL.Real());
 		assertEquals(0.005, s.YL.Real(), 1e-15);
@@ -103,7 +103,7 @@ class QuarterWaveTest {
 	}
 
 	@Test
-	void job3AdmittanceToggleShowsAndReadsYl() {
+	void admittanceToggleShowsAndReadsYl() {
 		check(w.load.c2, true);
 		assertFalse(s.is_Load_Ztype);
 		assertEquals("0.008", w.load.text1[0].getText());
@@ -116,7 +116,7 @@ class QuarterWaveTest {
 	}
 
 	@Test
-	void job4TargetSwrShowsTheBanner() {
+	void targetSwrShowsTheBanner() {
 		assertEquals(0, bannerPixels());
 		w.target.text1[0].setText("2.5");
 		click(w.target.b1);
@@ -125,7 +125,7 @@ class QuarterWaveTest {
 	}
 
 	@Test
-	void job5TransformerImpedancePermittivityAndLock() {
+	void transformerImpedancePermittivityAndLock() {
 		setLoad("200", "0");
 		setTransformer("100");
 		assertEquals(100, s.ZIMP[1]);
@@ -151,7 +151,7 @@ class QuarterWaveTest {
 	}
 
 	@Test
-	void job6FrequencyUpdateSliderAndAssumptions() {
+	void frequencyUpdateSliderAndAssumptions() {
 		setLoad("200", "0");
 		setTransformer("100");
 		w.frequency.text1[1].setText("2.0E9");
@@ -176,7 +176,7 @@ class QuarterWaveTest {
 	}
 
 	@Test
-	void job7GeneratorUpdate() {
+	void generatorUpdate() {
 		assertEquals("1.0", w.generator.text1[0].getText());
 		assertEquals("50.0", w.generator.text1[1].getText());
 		setLoad("200", "0");
@@ -190,7 +190,7 @@ class QuarterWaveTest {
 	}
 
 	@Test
-	void job8ShuntUpdateToggleAndPlace() {
+	void shuntUpdateToggleAndPlace() {
 		setLoad("50", "0");
 		assertEquals(50, s.ZIMP[1]);
 		slide(w.shunt.slider, 4);
@@ -207,7 +207,7 @@ class QuarterWaveTest {
 	}
 
 	@Test
-	void job9CursorMovesArrowsPlotsAndViews() {
+	void cursorMovesArrowsPlotsAndViews() {
 		slide(w.slide.slider, 600);
 		slide(w.slide.slider2, 499);
 		assertEquals(0.75 + 0.0005, s.xpos, 1e-12);
@@ -224,7 +224,7 @@ class QuarterWaveTest {
 	}
 
 	@Test
-	void job10ViewCheckboxesSwitchSmithAndOutput() {
+	void viewCheckboxesSwitchSmithAndOutput() {
 		check(w.choice.cbx2, true);
 		assertTrue(w.output.isVisible());
 		assertFalse(w.smith.isVisible());
@@ -234,7 +234,7 @@ class QuarterWaveTest {
 	}
 
 	@Test
-	void job11InstructionsOpenAndClose() {
+	void instructionsOpenAndClose() {
 		click(w.choice.binstructions);
 		assertTrue(w.instructions.isVisible());
 		click(w.instructions.bclose);
@@ -242,7 +242,7 @@ class QuarterWaveTest {
 	}
 
 	@Test
-	void job12SetChoiceAndTransformerShortcut() {
+	void setChoiceAndTransformerShortcut() {
 		w.choice.c1.select(2);
 		w.choice.c1.dispatchEvent(new ItemEvent(w.choice.c1, ItemEvent.ITEM_STATE_CHANGED, "Frequency", ItemEvent.SELECTED));
 		assertTrue(w.frequency.isVisible());

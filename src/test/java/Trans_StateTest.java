@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.junit.jupiter.api.Test;
 
 /**
- * The line model: DESIGN.md's worked values (Z0 50, Zt 100 at d1 = 0, Vg 1, Zg 50) and the rules
+ * The line model: worked values (Z0 50, Zt 100 at d1 = 0, Vg 1, Zg 50) and the rules
  * they rest on.
  */
 class Trans_StateTest {
